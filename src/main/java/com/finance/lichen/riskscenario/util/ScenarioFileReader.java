@@ -1,0 +1,57 @@
+package com.finance.lichen.riskscenario.util;
+
+import android.content.Context;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+public class ScenarioFileReader {
+
+    /**
+     * Used only by writeText; readMatrix works with a null context.
+     */
+    Context context;
+
+    public ScenarioFileReader(Context c) {
+        this.context = c;
+    }
+
+    // read scenarioFile.txt line by line and put it into double array.
+    public double[][] readMatrix (String scenarioFilePath) throws IOException{
+
+        File file = new File(scenarioFilePath);
+        FileInputStream fis = new FileInputStream(scenarioFilePath);
+        InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
+        BufferedReader br = new BufferedReader(isr);
+
+        String line = null;
+        // The size is fixed at 101 rows by 7 columns. Missing rows and fields stay 0, and extra
+        // lines or fields throw ArrayIndexOutOfBoundsException.
+        double[][] result = new double[101][7];
+        int i = 0;
+        while((line = br.readLine()) != null) {
+            // Fields are tab-separated. An empty line or a non-number throws
+            // NumberFormatException, which is not an IOException.
+            String[] tempString = line.split("\t");
+            for (int j = 0; j < tempString.length ; j++) {
+                result[i][j] = Double.parseDouble(tempString[j]);
+            }
+            i++;
+        }
+        br.close();
+        return result;
+    }
+
+    // write text into a private app file.
+    public void writeText(String inputFile, String data) throws IOException {
+        // MODE_PRIVATE replaces any existing file of that name.
+        FileOutputStream writer = context.openFileOutput(inputFile, Context.MODE_PRIVATE);
+        writer.write(data.getBytes());
+        writer.close();
+
+    }
+}

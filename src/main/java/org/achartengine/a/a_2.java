@@ -35,9 +35,9 @@ public abstract class a_2 implements Serializable {
    * @return true for a vertically oriented renderer
    */
   public boolean a(org.achartengine.c.b renderer) {
-    // Only renderers of type d carry an orientation; any other renderer counts as not vertical.
-    return renderer instanceof org.achartengine.c.d
-        && ((org.achartengine.c.d) renderer).I() == org.achartengine.c.e.VERTICAL;
+    // Only x-y renderers carry an orientation; any other renderer counts as not vertical.
+    return renderer instanceof org.achartengine.renderer.XYMultipleSeriesRenderer
+        && ((org.achartengine.renderer.XYMultipleSeriesRenderer) renderer).I() == org.achartengine.c.e.VERTICAL;
   }
 
   /**
@@ -139,7 +139,7 @@ public abstract class a_2 implements Serializable {
       // Items past the shorter of titles and renderer.c() are not drawn.
       int sLength = Math.min(titles.length, renderer.c());
       for (int i = 0; i < sLength; i++) {
-        org.achartengine.c.c r = renderer.a(i);
+        org.achartengine.c.c r = renderer.getSeriesRendererAt(i);
         float[] widths;
         float extraW = a(i);
         if (r.m()) {

@@ -65,7 +65,7 @@ class ShockSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         }
         else if (activity.maturitySwitch.isChecked()) {
             shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(strikeInput.getText().toString());
-            MyActivity.spotPrice = shockedValue;
+            MyActivity.maturity = shockedValue;
         }
         else if (activity.strikeSwitch.isChecked()) {
             shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(rateInput.getText().toString());

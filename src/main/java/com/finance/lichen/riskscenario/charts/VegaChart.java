@@ -14,19 +14,22 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.achartengine.a.k;
-import org.achartengine.c.f;
+import org.achartengine.ChartFactory;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.chartdemo.demo.chart.AbstractDemoChart;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 /**
  * Cubic line chart of the Vega values read from the scenario file.
  */
-public class VegaChart extends  org.achartengine.chartdemo.demo.chart.a_2 {
+public class VegaChart extends  AbstractDemoChart {
     /**
      * Reads the scenario file and returns an intent that plots the Vega values against the first
      * column as one cubic line series.
      */
     @Override
-    public Intent a(Context context) {
+    public Intent execute(Context context) {
         // Create the display strings:
         String[] titles = new String[] { "Vega"}; // 整个曲线的表述名称
         final double[][] garage  = new double[101][6];
@@ -42,12 +45,12 @@ public class VegaChart extends  org.achartengine.chartdemo.demo.chart.a_2 {
         // Create a reader for the scenario file:
         ScenarioFileReader fileAccess = new ScenarioFileReader(null);
         try {
-            // Call the readMatrix method of ScenarioFileReader class
-            double test[][]  = fileAccess.readMatrix(MyActivity.scenarioDir + "/scenarioFile.txt");
+            // Call the readToArray method of ScenarioFileReader class
+            double test[][]  = fileAccess.readToArray(MyActivity.scenarioDir + "/scenarioFile.txt");
             // Starting min and max from row 0 keeps the axis range within the file's own values.
             minVega = test[0][j-1];
             maxVega = test[0][j-1];
-            // readMatrix always returns 101 rows, so every index here exists; rows past the end of
+            // readToArray always returns 101 rows, so every index here exists; rows past the end of
             // the file read as zero.
             for (int i = 0; i < 101; i++) {
                 x1[i] = test[i][0];
@@ -77,16 +80,16 @@ public class VegaChart extends  org.achartengine.chartdemo.demo.chart.a_2 {
 
         // Basic style effects are set here: colors and point styles
         final int[] colors = new int[] { Color.BLUE };
-        final k[] styles = new k[] {k.CIRCLE};
-        org.achartengine.c.d renderer = a(colors, styles);
+        final PointStyle[] styles = new PointStyle[] {PointStyle.CIRCLE};
+        XYMultipleSeriesRenderer renderer = buildRenderer(colors, styles);
         int length = renderer.c();
         for (int i = 0; i < length; i++) {
-            // Each series renderer must be an f, or this cast throws ClassCastException.
-            f r = (f) renderer.a(i);
+            // Each series renderer must be an XYSeriesRenderer, or this cast throws ClassCastException.
+            XYSeriesRenderer r = (XYSeriesRenderer) renderer.getSeriesRendererAt(i);
             r.d(true);
         }
         // Styling of the chart elements (labels, axes, bullets):
-        a(renderer, "Vega", context.getString(R.string.chart_udy_price), "Vega",
+        setChartSettings(renderer, "Vega", context.getString(R.string.chart_udy_price), "Vega",
                 x1[0], x1[100], Math.round(minVega), Math.round(maxVega + 1), Color.BLACK, Color.BLUE);
         renderer.a(true);
         renderer.b(Color.BLACK);
@@ -100,10 +103,10 @@ public class VegaChart extends  org.achartengine.chartdemo.demo.chart.a_2 {
 
         // Annotate the first series of a freshly built dataset:
         String str = "Vacation";
-        a(titles, x, values).a(0).a(str, 6.0, 30.0);
+        buildDataset(titles, x, values).getSeriesAt(0).addAnnotation(str, 6.0, 30.0);
 
         // Create the chart intent:
-        Intent intent = org.achartengine.a_2.a(context, a(titles, x, values), renderer, 0.33f,"Average temperature");
+        Intent intent = ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, x, values), renderer, 0.33f,"Average temperature");
         return intent;
     }
     /**

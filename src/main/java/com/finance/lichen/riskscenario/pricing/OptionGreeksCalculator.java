@@ -15,7 +15,7 @@ public enum  OptionGreeksCalculator {
     }
 
     /**
-     * p must equal density(x); taking it as an argument lets greeks reuse a density it already
+     * p must equal density(x); taking it as an argument lets calculate reuse a density it already
      * computed.
      */
     public static double cumulativeFromDensity(double x, double p) {
@@ -45,7 +45,7 @@ public enum  OptionGreeksCalculator {
 
     // core function of compute greeks.
     // result: [0] price, [1] delta, [2] gamma, [3] vega, [4] theta, [5] rho
-    public static double[] greeks(boolean optionType,
+    public static double[] calculate(boolean optionType,
                                   double S,
                                   double X,
                                   double r,

@@ -1,10 +1,60 @@
 package com.finance.lichen.riskscenario.pricing;
 
+import android.content.Context;
+import android.util.Log;
+
+import com.finance.lichen.riskscenario.util.ScenarioFileReader;
+
+import java.io.IOException;
+
 /**
- * Stateless pricing helpers. Every method is static and takes S, X, r, sigma and T in the same
- * order.
+ * Pricing helpers and the scenario files. Every method takes S, X, r, sigma and T in the same
+ * order; all but the two scenario writers are static.
  */
 public class ScenarioSensitivities {
+
+    /**
+     * Writes the scenario files into the app's private files folder.
+     */
+    private final ScenarioFileReader fileWriter;
+
+    public ScenarioSensitivities(Context context) {
+        this.fileWriter = new ScenarioFileReader(context);
+    }
+
+    /**
+     * Writes scenarioFile.txt: the call priced at 50% to 150% of S in 1% steps.
+     */
+    public void updateCallScenario(double S, double X, double r, double sigma, double T) {
+        writeScenario(true, "scenarioFile.txt", S, X, r, sigma, T);
+    }
+
+    /**
+     * Writes scenarioFilePut.txt: the put priced at 50% to 150% of S in 1% steps.
+     */
+    public void updatePutScenario(double S, double X, double r, double sigma, double T) {
+        writeScenario(false, "scenarioFilePut.txt", S, X, r, sigma, T);
+    }
+
+    // One tab-separated line per underlying price: the price, then price, delta, gamma, vega,
+    // theta and rho of the option.
+    private void writeScenario(boolean isCall, String file, double S, double X, double r, double sigma, double T) {
+        StringBuilder data = new StringBuilder();
+        for (int i = 50; i <= 150; i++) {
+            double price = S * i / 100;
+            data.append(price);
+            for (double value : OptionGreeksCalculator.calculate(isCall, price, X, r, T, sigma)) {
+                data.append('\t').append(value);
+            }
+            data.append('\n');
+        }
+        try {
+            fileWriter.writeText(file, data.toString());
+        }
+        catch (IOException e) {
+            Log.i("AppError: ", e.toString());
+        }
+    }
 
     /**
      * Black-Scholes formula for call option pricing.

@@ -33,7 +33,7 @@ public class EventTracker {
      * @param msg toast message
      * @param showLength toast showing time in milli seconds
      */
-    public static void showToast(
+    public static void trackEvent(
             Context context,
             String msg,
             int showLength ){

@@ -12,7 +12,7 @@ import java.io.InputStreamReader;
 public class ScenarioFileReader {
 
     /**
-     * Used only by writeText; readMatrix works with a null context.
+     * Used only by writeText; readToArray works with a null context.
      */
     Context context;
 
@@ -21,7 +21,7 @@ public class ScenarioFileReader {
     }
 
     // read scenarioFile.txt line by line and put it into double array.
-    public double[][] readMatrix (String scenarioFilePath) throws IOException{
+    public double[][] readToArray (String scenarioFilePath) throws IOException{
 
         File file = new File(scenarioFilePath);
         FileInputStream fis = new FileInputStream(scenarioFilePath);

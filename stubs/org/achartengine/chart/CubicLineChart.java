@@ -30,7 +30,8 @@ public class CubicLineChart extends a_2 {
     @Override
     public void a(Canvas canvas, int left, int top, int width, int height, Paint paint) {
         a(renderer, canvas, left, top, width, height, paint, false, 0);
-        int legendSize = a(renderer, 3 * (int) renderer.s(), 0);
+        // one legend row: the chart base draws it 32 below the legend's top, in legend text size
+        int legendSize = a(renderer, Math.round(renderer.s()) + 32, 0);
         int bottom = top + height - legendSize;
         String[] titles = new String[dataset.getSeriesCount()];
         paint.setStyle(Paint.Style.STROKE);

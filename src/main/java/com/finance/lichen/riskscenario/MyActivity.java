@@ -60,8 +60,8 @@ public class MyActivity extends Activity {
         rateSwitch = (Switch) findViewById(R.id.r_switch);
         volatilitySwitch = (Switch) findViewById(R.id.si_switch);
         shockSwitch = (Switch) findViewById(R.id.sh_switch);
-        for (Switch factorSwitch : new Switch[] { spotSwitch, maturitySwitch, strikeSwitch, rateSwitch, volatilitySwitch, shockSwitch }) {
-            factorSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, valueText, unitText));
+        for (Switch oneSwitch : new Switch[] { spotSwitch, maturitySwitch, strikeSwitch, rateSwitch, volatilitySwitch, shockSwitch }) {
+            oneSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, valueText, unitText));
         }
 
         shockSeekBar = (SeekBar) findViewById(R.id.shock_seekBar);

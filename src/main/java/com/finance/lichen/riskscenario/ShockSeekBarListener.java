@@ -57,31 +57,36 @@ class ShockSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
         int shockLevel = s.getProgress();
         double shockedValue;
-        if (activity.spotSwitch.isChecked()) {
-            // The factor is (progress + 50) / 100. Progress 60 gives 1.10, so a spot price of 100
-            // becomes 110. Parsing throws NumberFormatException on an empty or non-numeric field.
-            shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(spotInput.getText().toString());
-            MyActivity.spotPrice = shockedValue;
+        try {
+            if (activity.spotSwitch.isChecked()) {
+                // The factor is (progress + 50) / 100. Progress 60 gives 1.10, so a spot price of 100
+                // becomes 110. An empty or non-numeric field leaves the prices as they are.
+                shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(spotInput.getText().toString());
+                MyActivity.spotPrice = shockedValue;
+            }
+            else if (activity.maturitySwitch.isChecked()) {
+                shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(strikeInput.getText().toString());
+                MyActivity.maturity = shockedValue;
+            }
+            else if (activity.strikeSwitch.isChecked()) {
+                shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(rateInput.getText().toString());
+                MyActivity.strikePrice = shockedValue;
+            }
+            else if (activity.rateSwitch.isChecked()) {
+                shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(volatilityInput.getText().toString());
+                MyActivity.rate = shockedValue;
+            }
+            else if (activity.volatilitySwitch.isChecked()) {
+                shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(sigmaInput.getText().toString());
+                MyActivity.volatility = shockedValue;
+            }
+            else {//缺省的设置为正股价格
+                shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(spotInput.getText().toString());
+                MyActivity.spotPrice = shockedValue;
+            }
         }
-        else if (activity.maturitySwitch.isChecked()) {
-            shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(strikeInput.getText().toString());
-            MyActivity.maturity = shockedValue;
-        }
-        else if (activity.strikeSwitch.isChecked()) {
-            shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(rateInput.getText().toString());
-            MyActivity.strikePrice = shockedValue;
-        }
-        else if (activity.rateSwitch.isChecked()) {
-            shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(volatilityInput.getText().toString());
-            MyActivity.rate = shockedValue;
-        }
-        else if (activity.volatilitySwitch.isChecked()) {
-            shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(sigmaInput.getText().toString());
-            MyActivity.volatility = shockedValue;
-        }
-        else {//缺省的设置为正股价格
-            shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(spotInput.getText().toString());
-            MyActivity.spotPrice = shockedValue;
+        catch (NumberFormatException e) {
+            return;//输入框为空或不是数字时不重新定价，按计算键会提示
         }
         // The value is rounded to 3 decimals for display, e.g. 110.12345 shows as 110.123.
         priceOutput.setText(""+(double)Math.round(shockedValue*1000)/1000);

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import com.finance.lichen.riskscenario.util.ScenarioFileReader;
 
@@ -81,6 +82,15 @@ public class ChartScreensTest {
     public void thetaAndRhoChartsPlotColumnsFiveAndSix() throws Exception {
         assertSeries(dataset(3), 5, 5);
         assertSeries(dataset(4), 6, 6);
+        // with K=110 the lowest theta is -7.30, which rounds up to -7
+        MyActivity activity = Robolectric.buildActivity(MyActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.strike_editText)).setText("110");
+        activity.findViewById(R.id.calculate_button).performClick();
+        activity.onOptionsItemSelected(shadowOf(activity).getOptionsMenu().getItem(3));
+        CubicLineChart theta = (CubicLineChart) shadowOf(activity).getNextStartedActivity().getSerializableExtra("chart");
+        for (double y : column("scenarioFile.txt", 5)) {
+            assertTrue(theta.renderer.yMin <= y);
+        }
     }
 
     @Test

@@ -138,6 +138,9 @@ public class MyActivityTest {
         assertEquals(100, MyActivity.spotPrice, 0);
         double[] put = OptionGreeksCalculator.calculate(false, 100, 100, 0.05, 0.9, 0.2);
         assertEquals("" + (double) Math.round(put[0] * 1000) / 1000, text(R.id.putValue_textView));
+        ((TextView) activity.findViewById(R.id.maturity_editText)).setText("");
+        activity.shockSeekBar.setProgress(45);
+        assertEquals(0.9, MyActivity.maturity, 1e-12);
     }
 
     @Test

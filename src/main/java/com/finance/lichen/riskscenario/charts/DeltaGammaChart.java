@@ -141,7 +141,7 @@ public class DeltaGammaChart extends AbstractDemoChart {
         XYSeries deltaCallSeries = dataset.getSeriesAt(0);
         deltaCallSeries.addAnnotation("Vacation", 6, 30);
         // the intent is built from a freshly built dataset
-        return ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, xValues, yValues), renderer, 0.33f, "Average temperature");
+        return ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, xValues, yValues), renderer, 0.33f, context.getString(b()));
     }
 
 

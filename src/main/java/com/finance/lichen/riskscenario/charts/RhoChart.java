@@ -134,7 +134,7 @@ public class RhoChart extends AbstractDemoChart {
             ((XYSeriesRenderer)renderer.getSeriesRendererAt(i)).d(true);
         }
         setChartSettings(renderer, "Rho", context.getString(R.string.chart_udy_price),
-                "Rho", x_s[0], x_s[100], Math.round(min), Math.round(max+1), Color.BLACK, Color.BLUE);
+                "Rho", x_s[0], x_s[100], Math.floor(min), Math.round(max+1), Color.BLACK, Color.BLUE);
         renderer.a(true);
         renderer.b(Color.BLACK);
         renderer.q(12);
@@ -149,7 +149,7 @@ public class RhoChart extends AbstractDemoChart {
         XYSeries rhoCallSeries = dataset.getSeriesAt(0);
         rhoCallSeries.addAnnotation("Vacation", 6, 30);
         // the intent is built from a freshly built dataset
-        return ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, xValues, yValues), renderer, 0.33f, "Average temperature");
+        return ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, xValues, yValues), renderer, 0.33f, context.getString(b()));
     }
 
 }

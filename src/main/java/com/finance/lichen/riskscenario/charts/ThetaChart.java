@@ -132,7 +132,7 @@ public class ThetaChart extends AbstractDemoChart {
             ((XYSeriesRenderer)renderer.getSeriesRendererAt(i)).d(true);
         }
         setChartSettings(renderer, "Theta", context.getString(R.string.chart_udy_price),
-                "Theta", x_s[0], x_s[100], Math.round(min), Math.round(max+1), Color.BLACK, Color.BLUE);
+                "Theta", x_s[0], x_s[100], Math.floor(min), Math.round(max+1), Color.BLACK, Color.BLUE);
         renderer.a(true);
         renderer.b(Color.BLACK);
         renderer.q(12);
@@ -147,7 +147,7 @@ public class ThetaChart extends AbstractDemoChart {
         XYSeries thetaCallSeries = dataset.getSeriesAt(0);
         thetaCallSeries.addAnnotation("Vacation", 6, 30);
         // the intent is built from a freshly built dataset
-        return ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, xValues, yValues), renderer, 0.33f, "Average temperature");
+        return ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, xValues, yValues), renderer, 0.33f, context.getString(b()));
     }
 
 }

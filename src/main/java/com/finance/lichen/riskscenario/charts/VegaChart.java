@@ -90,7 +90,7 @@ public class VegaChart extends  AbstractDemoChart {
         }
         // Styling of the chart elements (labels, axes, bullets):
         setChartSettings(renderer, "Vega", context.getString(R.string.chart_udy_price), "Vega",
-                x1[0], x1[100], Math.round(minVega), Math.round(maxVega + 1), Color.BLACK, Color.BLUE);
+                x1[0], x1[100], Math.floor(minVega), Math.round(maxVega + 1), Color.BLACK, Color.BLUE);
         renderer.a(true);
         renderer.b(Color.BLACK);
         renderer.q(12);
@@ -106,7 +106,7 @@ public class VegaChart extends  AbstractDemoChart {
         buildDataset(titles, x, values).getSeriesAt(0).addAnnotation(str, 6.0, 30.0);
 
         // Create the chart intent:
-        Intent intent = ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, x, values), renderer, 0.33f,"Average temperature");
+        Intent intent = ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, x, values), renderer, 0.33f,context.getString(b()));
         return intent;
     }
     /**

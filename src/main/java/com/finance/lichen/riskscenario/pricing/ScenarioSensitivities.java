@@ -139,7 +139,7 @@ public class ScenarioSensitivities {
             double t = 0.0;
             double deltaT = T / M;
 
-            while (t <= T) {
+            while (t < T - deltaT / 2) { // exactly M steps, ending at maturity
                 // Euler step: the price is multiplied by 1 + r*dt + sigma*sqrt(dt)*Z.
                 St += St * (r * deltaT + sigma * Math.sqrt(deltaT) * RandomSource.nextGaussian());
                 t += deltaT;

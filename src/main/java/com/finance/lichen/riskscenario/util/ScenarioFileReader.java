@@ -33,16 +33,20 @@ public class ScenarioFileReader {
         // lines or fields throw ArrayIndexOutOfBoundsException.
         double[][] result = new double[101][7];
         int i = 0;
-        while((line = br.readLine()) != null) {
-            // Fields are tab-separated. An empty line or a non-number throws
-            // NumberFormatException, which is not an IOException.
-            String[] tempString = line.split("\t");
-            for (int j = 0; j < tempString.length ; j++) {
-                result[i][j] = Double.parseDouble(tempString[j]);
+        try {
+            while((line = br.readLine()) != null) {
+                // Fields are tab-separated. An empty line or a non-number throws
+                // NumberFormatException, which is not an IOException.
+                String[] tempString = line.split("\t");
+                for (int j = 0; j < tempString.length ; j++) {
+                    result[i][j] = Double.parseDouble(tempString[j]);
+                }
+                i++;
             }
-            i++;
         }
-        br.close();
+        finally {
+            br.close();
+        }
         return result;
     }
 

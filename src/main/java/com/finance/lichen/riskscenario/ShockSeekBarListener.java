@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.finance.lichen.riskscenario.pricing.OptionGreeksCalculator;
-import com.finance.lichen.riskscenario.util.EventTracker;
+import com.finance.lichen.riskscenario.util.ToastHelper;
 
 /**
  * Applies the seek bar shock to one input, stores the result in the shared static field on
@@ -15,12 +15,12 @@ class ShockSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final TextView shockLabel;
 
     final TextView spotInput;
+    final TextView maturityInput;
     final TextView strikeInput;
     final TextView rateInput;
     final TextView volatilityInput;
-    final TextView sigmaInput;
 
-    final TextView priceOutput;
+    final TextView valueText;
 
 
     /**
@@ -35,27 +35,27 @@ class ShockSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     //一般的构造函数
     ShockSeekBarListener(MyActivity activity, TextView shockLabel,
-                         TextView spotInput, TextView strikeInput, TextView rateInput, TextView volatilityInput,
-                         TextView sigmaInput, TextView priceOutput) {
+                         TextView spotInput, TextView maturityInput, TextView strikeInput, TextView rateInput,
+                         TextView volatilityInput, TextView valueText) {
         this.activity = activity;
         this.shockLabel = shockLabel;
         this.spotInput = spotInput;
+        this.maturityInput = maturityInput;
         this.strikeInput = strikeInput;
         this.rateInput = rateInput;
         this.volatilityInput = volatilityInput;
-        this.sigmaInput = sigmaInput;
-        this.priceOutput = priceOutput;
+        this.valueText = valueText;
         shockProgress = 0;
     }
 
     @Override
-    public void onProgressChanged(SeekBar s, int i,
+    public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
-        shockProgress = i;
+        shockProgress = progress;
         // The label shows progress minus 50, so the range 0..100 displays as -50%..+50%.
-        shockLabel.setText(activity.getString(R.string.shock_value) + (" " + (s.getProgress() - 50) + "%"));
+        shockLabel.setText(activity.getString(R.string.shock_value) + (" " + (seekBar.getProgress() - 50) + "%"));
 
-        int shockLevel = s.getProgress();
+        int shockLevel = seekBar.getProgress();
         double shockedValue;
         try {
             if (activity.spotSwitch.isChecked()) {
@@ -65,19 +65,19 @@ class ShockSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 MyActivity.spotPrice = shockedValue;
             }
             else if (activity.maturitySwitch.isChecked()) {
-                shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(strikeInput.getText().toString());
+                shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(maturityInput.getText().toString());
                 MyActivity.maturity = shockedValue;
             }
             else if (activity.strikeSwitch.isChecked()) {
-                shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(rateInput.getText().toString());
+                shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(strikeInput.getText().toString());
                 MyActivity.strikePrice = shockedValue;
             }
             else if (activity.rateSwitch.isChecked()) {
-                shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(volatilityInput.getText().toString());
+                shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(rateInput.getText().toString());
                 MyActivity.rate = shockedValue;
             }
             else if (activity.volatilitySwitch.isChecked()) {
-                shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(sigmaInput.getText().toString());
+                shockedValue = ((shockLevel - 50.0 + 100.0) / 100)*Double.valueOf(volatilityInput.getText().toString());
                 MyActivity.volatility = shockedValue;
             }
             else {//缺省的设置为正股价格
@@ -89,8 +89,7 @@ class ShockSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             return;//输入框为空或不是数字时不重新定价，按计算键会提示
         }
         // The value is rounded to 3 decimals for display, e.g. 110.12345 shows as 110.123.
-        priceOutput.setText(""+(double)Math.round(shockedValue*1000)/1000);
-        String udyPrice = priceOutput.getText().toString();
+        valueText.setText(""+(double)Math.round(shockedValue*1000)/1000);
         // The scenarios are rebuilt from the static fields, so the shocked value must be stored
         // before these calls.
         activity.scenarioSensitivities.updateCallScenario(MyActivity.spotPrice,MyActivity.strikePrice,MyActivity.rate,MyActivity.volatility,MyActivity.maturity);
@@ -102,39 +101,39 @@ class ShockSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // 5.
         greeks = OptionGreeksCalculator.calculate(
                 isCall, MyActivity.spotPrice, MyActivity.strikePrice, MyActivity.rate, MyActivity.maturity, MyActivity.volatility);
-        TextView price = (TextView)activity.findViewById(R.id.callValue_textView);
+        TextView price = activity.findViewById(R.id.callValue_textView);
         price.setText("" + ((double) Math.round(greeks[0] * 1000) / 1000));
-        TextView delta = (TextView)activity.findViewById(R.id.callDelta_textView);
+        TextView delta = activity.findViewById(R.id.callDelta_textView);
         delta.setText("" + ((double) Math.round(greeks[1] * 1000) / 1000));
-        TextView gamma = (TextView)activity.findViewById(R.id.callGamma_textView);
+        TextView gamma = activity.findViewById(R.id.callGamma_textView);
         gamma.setText("" + ((double) Math.round(greeks[2] * 1000) / 1000));
-        TextView vega = (TextView)activity.findViewById(R.id.callVega_textView);
+        TextView vega = activity.findViewById(R.id.callVega_textView);
         vega.setText("" + ((double) Math.round(greeks[3] * 1000) / 1000));
-        TextView theta = (TextView)activity.findViewById(R.id.callTheta_textView);
+        TextView theta = activity.findViewById(R.id.callTheta_textView);
         theta.setText("" + ((double) Math.round(greeks[4] * 1000) / 1000));
-        TextView rho = (TextView)activity.findViewById(R.id.callRho_textView);
+        TextView rho = activity.findViewById(R.id.callRho_textView);
         rho.setText("" + ((double) Math.round(greeks[5] * 1000) / 1000));
 
         //在显示框显示Put的价格与希腊字母值
         isCall = false;//标记期权的类别call or put
         greeks = OptionGreeksCalculator.calculate(
                 isCall, MyActivity.spotPrice, MyActivity.strikePrice, MyActivity.rate, MyActivity.maturity, MyActivity.volatility);
-        TextView price2 = (TextView)activity.findViewById(R.id.putValue_textView);
+        TextView price2 = activity.findViewById(R.id.putValue_textView);
         price2.setText("" + ((double) Math.round(greeks[0] * 1000) / 1000));
-        TextView delta2 = (TextView)activity.findViewById(R.id.putDelta_textView);
+        TextView delta2 = activity.findViewById(R.id.putDelta_textView);
         delta2.setText("" + ((double) Math.round(greeks[1] * 1000) / 1000));
-        TextView gamma2 = (TextView)activity.findViewById(R.id.putGamma_textView);
+        TextView gamma2 = activity.findViewById(R.id.putGamma_textView);
         gamma2.setText("" + ((double) Math.round(greeks[2] * 1000) / 1000));
-        TextView vega2 = (TextView)activity.findViewById(R.id.putVega_textView);
+        TextView vega2 = activity.findViewById(R.id.putVega_textView);
         vega2.setText("" + ((double) Math.round(greeks[3] * 1000) / 1000));
-        TextView theta2 = (TextView)activity.findViewById(R.id.putTheta_textView);
+        TextView theta2 = activity.findViewById(R.id.putTheta_textView);
         theta2.setText("" + ((double) Math.round(greeks[4] * 1000) / 1000));
-        TextView rho2 = (TextView)activity.findViewById(R.id.putRho_textView);
+        TextView rho2 = activity.findViewById(R.id.putRho_textView);
         rho2.setText("" + ((double) Math.round(greeks[5] * 1000) / 1000));
 
-        // A tracking event is sent on every progress change, including changes made in code such
+        // A toast is shown on every progress change, including changes made in code such
         // as the reset to 50.
-        EventTracker.trackEvent(activity.getApplicationContext(), activity.getString(R.string.scenario_track), 0);
+        ToastHelper.showToast(activity.getApplicationContext(), activity.getString(R.string.scenario_track), 0);
     }
 
     @Override
@@ -142,10 +141,10 @@ class ShockSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // This label is hardcoded in English, unlike the resource string used in
         // onProgressChanged.
         shockLabel.setText("Shock " + (seekBar.getProgress() - 50) + "%");
-        EventTracker.trackEvent(activity.getApplicationContext(), activity.getString(R.string.scenario_track), 0);
+        ToastHelper.showToast(activity.getApplicationContext(), activity.getString(R.string.scenario_track), 0);
     }
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        EventTracker.trackEvent(activity.getApplicationContext(), activity.getString(R.string.scenario_stop), 0);
+        ToastHelper.showToast(activity.getApplicationContext(), activity.getString(R.string.scenario_stop), 0);
     }
 }

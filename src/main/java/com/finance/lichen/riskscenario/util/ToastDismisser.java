@@ -10,7 +10,7 @@ final class ToastDismisser implements Runnable {
      */
     @Override
     public void run() {
-        // Runs only as scheduled by trackEvent, after toast has been assigned.
-        EventTracker.toast.cancel();
+        // Runs only as scheduled by showToast, after toast has been assigned.
+        ToastHelper.toast.cancel();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 /**
  * Shows a reusable toast and dismisses it after a given time.
  */
-public class EventTracker {
+public class ToastHelper {
 
     /** The last toast shown.
      *
@@ -33,7 +33,7 @@ public class EventTracker {
      * @param msg toast message
      * @param showLength toast showing time in milli seconds
      */
-    public static void trackEvent(
+    public static void showToast(
             Context context,
             String msg,
             int showLength ){
@@ -41,12 +41,11 @@ public class EventTracker {
         // The previous dismissal is cancelled first so an older timer cannot hide this message
         // early.
         handler.removeCallbacks(dismissTask); // Cancel dismissing last toast.
-        int length = 0; // Toast.LENGTH_SHORT
         // One Toast is reused. Later calls only replace its text, and their context is ignored.
         if( toast != null ){
             toast.setText( msg );
         }else{
-            toast = Toast.makeText(context, msg, length);
+            toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         }
 
         // toast is already non-null here, which ToastDismisser relies on when this fires

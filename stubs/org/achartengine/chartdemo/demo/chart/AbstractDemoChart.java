@@ -17,10 +17,10 @@ import org.achartengine.renderer.XYSeriesRenderer;
 
 public abstract class AbstractDemoChart {
     /** Returns the chart name. */
-    public abstract String a();
+    public abstract String getName();
 
     /** Returns the chart title resource. */
-    public abstract int b();
+    public abstract int getTitleRes();
 
     /** Returns the intent that shows the chart. */
     public abstract Intent execute(Context context);

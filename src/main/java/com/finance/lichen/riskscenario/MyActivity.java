@@ -46,27 +46,27 @@ public class MyActivity extends Activity {
         scenarioSensitivities = new ScenarioSensitivities(this);
 
         // S, T, K, r, σ: the order ShockSeekBarListener reads them in
-        inputs = new TextView[] { (TextView) findViewById(R.id.spot_editText), (TextView) findViewById(R.id.maturity_editText),
-                (TextView) findViewById(R.id.strike_editText), (TextView) findViewById(R.id.rate_editText),
-                (TextView) findViewById(R.id.volatility_editText) };
-        TextView valueText = (TextView) findViewById(R.id.value_editText);
-        TextView unitText = (TextView) findViewById(R.id.unit_textView);
+        inputs = new TextView[] { findViewById(R.id.spot_editText), findViewById(R.id.maturity_editText),
+                findViewById(R.id.strike_editText), findViewById(R.id.rate_editText),
+                findViewById(R.id.volatility_editText) };
+        TextView valueText = findViewById(R.id.value_editText);
+        TextView unitText = findViewById(R.id.unit_textView);
         findViewById(R.id.root).setOnClickListener(new HideKeyboardListener(this, inputs[0], inputs[1], inputs[2],
                 inputs[3], inputs[4], valueText));
 
-        spotSwitch = (Switch) findViewById(R.id.s_switch);
-        maturitySwitch = (Switch) findViewById(R.id.t_switch);
-        strikeSwitch = (Switch) findViewById(R.id.k_switch);
-        rateSwitch = (Switch) findViewById(R.id.r_switch);
-        volatilitySwitch = (Switch) findViewById(R.id.si_switch);
-        shockSwitch = (Switch) findViewById(R.id.sh_switch);
+        spotSwitch = findViewById(R.id.s_switch);
+        maturitySwitch = findViewById(R.id.t_switch);
+        strikeSwitch = findViewById(R.id.k_switch);
+        rateSwitch = findViewById(R.id.r_switch);
+        volatilitySwitch = findViewById(R.id.si_switch);
+        shockSwitch = findViewById(R.id.sh_switch);
         for (Switch oneSwitch : new Switch[] { spotSwitch, maturitySwitch, strikeSwitch, rateSwitch, volatilitySwitch, shockSwitch }) {
             oneSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, valueText, unitText));
         }
 
-        shockSeekBar = (SeekBar) findViewById(R.id.shock_seekBar);
+        shockSeekBar = findViewById(R.id.shock_seekBar);
         shockSeekBar.setEnabled(false);//打开冲击开关才可用
-        shockListener = new ShockSeekBarListener(this, (TextView) findViewById(R.id.shock_textView),
+        shockListener = new ShockSeekBarListener(this, findViewById(R.id.shock_textView),
                 inputs[0], inputs[1], inputs[2], inputs[3], inputs[4], valueText);
         shockSeekBar.setOnSeekBarChangeListener(shockListener);
 
@@ -103,7 +103,7 @@ public class MyActivity extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         for (int i = 0; i < charts.length; i++) {
-            menu.add(Menu.NONE, i, i, charts[i].b());
+            menu.add(Menu.NONE, i, i, charts[i].getTitleRes());
         }
         return super.onCreateOptionsMenu(menu);
     }

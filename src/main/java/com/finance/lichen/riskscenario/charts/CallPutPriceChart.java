@@ -33,7 +33,7 @@ public class CallPutPriceChart extends AbstractDemoChart {
      * @return the chart name
      */
     @Override
-    public String a() {
+    public String getName() {
         return "The Call-Put Option Price Chart (Cubicline chart)";
     }
 
@@ -43,7 +43,7 @@ public class CallPutPriceChart extends AbstractDemoChart {
      * @return the chart title resource
      */
     @Override
-    public int b() {
+    public int getTitleRes() {
         return R.string.price_chart;
     }
     /**
@@ -57,8 +57,6 @@ public class CallPutPriceChart extends AbstractDemoChart {
         String[] titles = new String[] { "Call", "Put"};
 
         ScenarioFileReader fileReader = new ScenarioFileReader(null);
-        double[][] priceValuesCall = new double[101][6];
-        double[][] priceValuesPut = new double[101][6];
 
         double[] x_s = new double[101];
         double[] callPrice = new double[101];
@@ -68,11 +66,11 @@ public class CallPutPriceChart extends AbstractDemoChart {
         try {
             // The file must hold at least 101 rows; a short file throws an index exception that
             // this catch does not handle.
-            double[][] x1 = fileReader.readToArray(MyActivity.scenarioDir + "/scenarioFile.txt");
+            double[][] dataCall = fileReader.readToArray(MyActivity.scenarioDir + "/scenarioFile.txt");
 
             for (int i = 0; i < 101; ++i) {
-                x_s[i] = x1[i][0];
-                callPrice[i] = x1[i][1];
+                x_s[i] = dataCall[i][0];
+                callPrice[i] = dataCall[i][1];
             }
         }
         catch (IOException e) {
@@ -80,13 +78,13 @@ public class CallPutPriceChart extends AbstractDemoChart {
             }
         //////////////////////////////////////////////////////ADD FOR PUT
         try {
-            double[][] x1 = fileReader.readToArray(MyActivity.scenarioDir + "/scenarioFilePut.txt");
+            double[][] dataPut = fileReader.readToArray(MyActivity.scenarioDir + "/scenarioFilePut.txt");
 
             for (int i = 0; i < 101; ++ i) {
                 // The put grid replaces the call grid, so both files are assumed to use the same x
                 // values.
-                x_s[i] = x1[i][0];
-                putPrice[i] = x1[i][1];
+                x_s[i] = dataPut[i][0];
+                putPrice[i] = dataPut[i][1];
             }
         }
         catch (IOException e){
@@ -130,7 +128,7 @@ public class CallPutPriceChart extends AbstractDemoChart {
         XYSeries deltaCallSeries = dataset.getSeriesAt(0);
         deltaCallSeries.addAnnotation("Vacation", 6, 30);
         // the intent is built from a freshly built dataset
-        return ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, xValues, yValues), renderer, 0.33f, context.getString(b()));
+        return ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, xValues, yValues), renderer, 0.33f, context.getString(getTitleRes()));
     }
 
 

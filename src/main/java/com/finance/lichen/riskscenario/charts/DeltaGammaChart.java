@@ -33,7 +33,7 @@ public class DeltaGammaChart extends AbstractDemoChart {
      * @return the chart name
      */
     @Override
-    public String a() {
+    public String getName() {
         return "The Delta-Gamma Option Chart (Cubicline chart)";
     }
 
@@ -43,7 +43,7 @@ public class DeltaGammaChart extends AbstractDemoChart {
      * @return the chart title resource
      */
     @Override
-    public int b() {
+    public int getTitleRes() {
         return R.string.deltagamma_chart;
     }
     /**
@@ -59,8 +59,6 @@ public class DeltaGammaChart extends AbstractDemoChart {
         // Both files must hold at least 101 rows. Column 0 is the underlying price, column 2 is
         // delta and column 3 is gamma.
         ScenarioFileReader fileReader = new ScenarioFileReader(null);
-        double[][] priceValuesCall = new double[101][6];
-        double[][] priceValuesPut = new double[101][6];
 
         double[] x_s = new double[101];
         double[] deltaValueCall = new double[101];
@@ -71,14 +69,14 @@ public class DeltaGammaChart extends AbstractDemoChart {
 
         //////////////////////////////////////////////////////ADD FOR CALL
         try {
-            double[][] x1 = fileReader.readToArray(MyActivity.scenarioDir + "/scenarioFile.txt");
+            double[][] dataCall = fileReader.readToArray(MyActivity.scenarioDir + "/scenarioFile.txt");
 
                 // Fewer than 101 rows throws ArrayIndexOutOfBoundsException, which the IOException
                 // catch does not handle.
                 for (int i = 0; i < 101; ++ i) {
-                    x_s[i] = x1[i][0];
-                    deltaValueCall[i] = x1[i][2];
-                    gammaValueCall[i] = x1[i][3];
+                    x_s[i] = dataCall[i][0];
+                    deltaValueCall[i] = dataCall[i][2];
+                    gammaValueCall[i] = dataCall[i][3];
                 }
         }
         catch (IOException e) {
@@ -86,14 +84,14 @@ public class DeltaGammaChart extends AbstractDemoChart {
         }
         //////////////////////////////////////////////////////ADD FOR PUT
         try {
-            double[][] x1 = fileReader.readToArray(MyActivity.scenarioDir + "/scenarioFilePut.txt");
+            double[][] dataPut = fileReader.readToArray(MyActivity.scenarioDir + "/scenarioFilePut.txt");
 
                 for (int i = 0; i < 101; ++ i) {
                     // The put file overwrites the x values, so both files must share the same
                     // price grid.
-                    x_s[i] = x1[i][0];
-                    deltaValuePut[i] = x1[i][2];
-                    gammaValuePut[i] = x1[i][3];
+                    x_s[i] = dataPut[i][0];
+                    deltaValuePut[i] = dataPut[i][2];
+                    gammaValuePut[i] = dataPut[i][3];
                 }
             }
 
@@ -141,7 +139,7 @@ public class DeltaGammaChart extends AbstractDemoChart {
         XYSeries deltaCallSeries = dataset.getSeriesAt(0);
         deltaCallSeries.addAnnotation("Vacation", 6, 30);
         // the intent is built from a freshly built dataset
-        return ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, xValues, yValues), renderer, 0.33f, context.getString(b()));
+        return ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, xValues, yValues), renderer, 0.33f, context.getString(getTitleRes()));
     }
 
 

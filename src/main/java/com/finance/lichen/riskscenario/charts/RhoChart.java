@@ -32,7 +32,7 @@ public class RhoChart extends AbstractDemoChart {
      * @return the chart name
      */
     @Override
-    public String a() {
+    public String getName() {
         return "The Rho Option Chart (Cubicline chart)";
     }
 
@@ -42,7 +42,7 @@ public class RhoChart extends AbstractDemoChart {
      * @return the chart title resource
      */
     @Override
-    public int b() {
+    public int getTitleRes() {
         return R.string.rho_chart;
     }
     /**
@@ -57,7 +57,6 @@ public class RhoChart extends AbstractDemoChart {
 
         ScenarioFileReader fileReader = new ScenarioFileReader(null);
         double[][] dataCall = new double[101][6];
-        double[][] dataPut = new double[101][6];
 
         double[] x_s = new double[101];
         double[] rhoValueCall = new double[101];
@@ -70,7 +69,7 @@ public class RhoChart extends AbstractDemoChart {
         //////////////////////////////////////////////////////ADD FOR CALL
         try {
             dataCall = fileReader.readToArray(MyActivity.scenarioDir + "/scenarioFile.txt");
-            // Index 6 needs at least 7 columns per row; the 101x6 preallocations are replaced by
+            // Index 6 needs at least 7 columns per row; the 101x6 preallocation is replaced by
             // the read result.
             min = dataCall[0][6];//最小值
             max = dataCall[0][6];//最大值
@@ -93,20 +92,20 @@ public class RhoChart extends AbstractDemoChart {
         }
         //////////////////////////////////////////////////////ADD FOR PUT
         try {
-            double[][] x1 = fileReader.readToArray(MyActivity.scenarioDir + "/scenarioFilePut.txt");
+            double[][] dataPut = fileReader.readToArray(MyActivity.scenarioDir + "/scenarioFilePut.txt");
             for (int i = 0; i < 101; ++ i) {
                 // the x values are taken from the call data
                 x_s[i] = dataCall[i][0];
                 // The min and max run over both the call and put series, so the axis fits both
                 // curves.
-                if (min > x1[i][6]) {
-                    min = x1[i][6];
+                if (min > dataPut[i][6]) {
+                    min = dataPut[i][6];
                 }
-                if (max < x1[i][6]) {
-                    max = x1[i][6];
+                if (max < dataPut[i][6]) {
+                    max = dataPut[i][6];
                 }
 
-                rhoValuePut[i] = x1[i][6];
+                rhoValuePut[i] = dataPut[i][6];
             }
         }
         catch (IOException e) {
@@ -149,7 +148,7 @@ public class RhoChart extends AbstractDemoChart {
         XYSeries rhoCallSeries = dataset.getSeriesAt(0);
         rhoCallSeries.addAnnotation("Vacation", 6, 30);
         // the intent is built from a freshly built dataset
-        return ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, xValues, yValues), renderer, 0.33f, context.getString(b()));
+        return ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, xValues, yValues), renderer, 0.33f, context.getString(getTitleRes()));
     }
 
 }

@@ -32,7 +32,7 @@ public class ThetaChart extends AbstractDemoChart {
      * @return the chart name
      */
     @Override
-    public String a() {
+    public String getName() {
         return "The Theta Option Chart (Cubicline chart)";
     }
 
@@ -42,7 +42,7 @@ public class ThetaChart extends AbstractDemoChart {
      * @return the chart title resource
      */
     @Override
-    public int b() {
+    public int getTitleRes() {
         return R.string.theta_chart;
     }
     /**
@@ -57,7 +57,6 @@ public class ThetaChart extends AbstractDemoChart {
 
         ScenarioFileReader fileReader = new ScenarioFileReader(null);
         double[][] dataCall = new double[101][6];
-        double[][] dataPut = new double[101][6];
 
         double[] x_s = new double[101];
         double[] thetaValueCall = new double[101];
@@ -92,19 +91,19 @@ public class ThetaChart extends AbstractDemoChart {
         }
         //////////////////////////////////////////////////////ADD FOR PUT
         try {
-            double[][] x1 = fileReader.readToArray(MyActivity.scenarioDir + "/scenarioFilePut.txt");
+            double[][] dataPut = fileReader.readToArray(MyActivity.scenarioDir + "/scenarioFilePut.txt");
             for (int i = 0; i < 101; ++ i) {
                 // the x values are taken from the call data
                 x_s[i] = dataCall[i][0];
                 // The range covers both series so neither curve is clipped.
-                if (min > x1[i][5]) {
-                    min = x1[i][5];
+                if (min > dataPut[i][5]) {
+                    min = dataPut[i][5];
                 }
-                if (max < x1[i][5]) {
-                    max = x1[i][5];
+                if (max < dataPut[i][5]) {
+                    max = dataPut[i][5];
                 }
 
-                thetaValuePut[i] = x1[i][5];
+                thetaValuePut[i] = dataPut[i][5];
             }
         }
         catch (IOException e) {
@@ -147,7 +146,7 @@ public class ThetaChart extends AbstractDemoChart {
         XYSeries thetaCallSeries = dataset.getSeriesAt(0);
         thetaCallSeries.addAnnotation("Vacation", 6, 30);
         // the intent is built from a freshly built dataset
-        return ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, xValues, yValues), renderer, 0.33f, context.getString(b()));
+        return ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, xValues, yValues), renderer, 0.33f, context.getString(getTitleRes()));
     }
 
 }

@@ -32,8 +32,6 @@ public class VegaChart extends  AbstractDemoChart {
     public Intent execute(Context context) {
         // Create the display strings:
         String[] titles = new String[] { "Vega"}; // 整个曲线的表述名称
-        final double[][] garage  = new double[101][6];
-        final double[][] average = new double[101][6];
         final double[] y1        = new double[101];
         final double[] x1        = new double[101];
         // These bounds stay if the file cannot be read. The y axis then runs from -10000 to
@@ -46,22 +44,22 @@ public class VegaChart extends  AbstractDemoChart {
         ScenarioFileReader fileAccess = new ScenarioFileReader(null);
         try {
             // Call the readToArray method of ScenarioFileReader class
-            double test[][]  = fileAccess.readToArray(MyActivity.scenarioDir + "/scenarioFile.txt");
+            double[][] data = fileAccess.readToArray(MyActivity.scenarioDir + "/scenarioFile.txt");
             // Starting min and max from row 0 keeps the axis range within the file's own values.
-            minVega = test[0][j-1];
-            maxVega = test[0][j-1];
+            minVega = data[0][j-1];
+            maxVega = data[0][j-1];
             // readToArray always returns 101 rows, so every index here exists; rows past the end of
             // the file read as zero.
             for (int i = 0; i < 101; i++) {
-                x1[i] = test[i][0];
-                if (minVega > test[i][j-1]) {
-                    minVega = test[i][j-1];
+                x1[i] = data[i][0];
+                if (minVega > data[i][j-1]) {
+                    minVega = data[i][j-1];
                 }
-                if (maxVega < test[i][j-1]) {
-                    maxVega = test[i][j-1];
+                if (maxVega < data[i][j-1]) {
+                    maxVega = data[i][j-1];
                 }
 
-                y1[i] = test[i][j-1];
+                y1[i] = data[i][j-1];
             }
         } catch (IOException e){
             // On failure x1 and y1 stay all zero and the chart is still built.
@@ -102,18 +100,16 @@ public class VegaChart extends  AbstractDemoChart {
         renderer.e(true); // 绘图区底色
 
         // Annotate the first series of a freshly built dataset:
-        String str = "Vacation";
-        buildDataset(titles, x, values).getSeriesAt(0).addAnnotation(str, 6.0, 30.0);
+        buildDataset(titles, x, values).getSeriesAt(0).addAnnotation("Vacation", 6.0, 30.0);
 
         // Create the chart intent:
-        Intent intent = ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, x, values), renderer, 0.33f,context.getString(b()));
-        return intent;
+        return ChartFactory.getCubicLineChartIntent(context, buildDataset(titles, x, values), renderer, 0.33f,context.getString(getTitleRes()));
     }
     /**
      * @return the chart name
      */
     @Override
-    public String a() {
+    public String getName() {
         return "The Vega Option Chart (Cubicline chart)";
     }
 
@@ -121,7 +117,7 @@ public class VegaChart extends  AbstractDemoChart {
      * @return the chart description
      */
     @Override
-    public int b() {
+    public int getTitleRes() {
         return R.string.vega_chart;
     }
 

@@ -1,5 +1,6 @@
 package com.finance.lichen.riskscenario;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -35,7 +36,7 @@ class  HideKeyboardListener implements View.OnClickListener {
         Log.e("TAG", " clicked ID: " + view.toString());
 
         //实现自动消失软键盘的逻辑：
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Each field is passed by its window token; fields in the same window share a token, so
         // the repeated calls do nothing more than the first.
         imm.hideSoftInputFromWindow(firstInput.getWindowToken(), 0);

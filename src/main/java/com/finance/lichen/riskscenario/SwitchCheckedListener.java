@@ -24,12 +24,10 @@ class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
 
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        // The id is read but never used; the branches below go by substring matches on the
-        // button's toString text.
-        int mSwitchCheckId = button.getId();
-        String switch_tag = button.toString();
+        // The branches below go by substring matches on the button's toString text.
+        String switchTag = button.toString();
         //一次只冲击一个因子：点了某一个非shock的switch，其他的都先变为OFF
-        if (!switch_tag.contains("sh_switch")) {
+        if (!switchTag.contains("sh_switch")) {
             activity.spotSwitch.setChecked(false);
             activity.maturitySwitch.setChecked(false);
             activity.rateSwitch.setChecked(false);
@@ -41,7 +39,7 @@ class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
         // These are substring tests, so one tag can match more than one branch; a tag holding
         // "si_switch" also contains "i_switch" but not "s_switch", so the order of the checks
         // matters less than the exact text.
-        if (switch_tag.contains("s_switch")) {
+        if (switchTag.contains("s_switch")) {
             if (isChecked) {
                 // This turns the switch back on after the reset above cleared it, so a checked
                 // switch counts as an active shock.
@@ -59,7 +57,7 @@ class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
             }
         }
 
-        if (switch_tag.contains("t_switch")) {
+        if (switchTag.contains("t_switch")) {
             if (isChecked) {
                 activity.maturitySwitch.setChecked(true);//选中了就视为有shock
                 valueText.setText("" + MyActivity.maturity);
@@ -72,7 +70,7 @@ class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
                 unitText.setText(activity.getString(R.string.shock_value));
             }
         }
-        if (switch_tag.contains("r_switch")) {
+        if (switchTag.contains("r_switch")) {
             if (isChecked) {
                 activity.rateSwitch.setChecked(true);//选中了就视为有shock
                 valueText.setText("" + MyActivity.rate);
@@ -85,7 +83,7 @@ class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
                 unitText.setText(activity.getString(R.string.shock_value));
             }
         }
-        if (switch_tag.contains("k_switch")) {
+        if (switchTag.contains("k_switch")) {
             if (isChecked) {
                 activity.strikeSwitch.setChecked(true);//选中了就视为有shock
                 valueText.setText("" + MyActivity.strikePrice);
@@ -100,7 +98,7 @@ class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
                 unitText.setText(activity.getString(R.string.shock_value));
             }
         }
-        if (switch_tag.contains("si_switch")) {
+        if (switchTag.contains("si_switch")) {
             if (isChecked) {
                 activity.volatilitySwitch.setChecked(true);//选中了就视为有shock
                 valueText.setText("" + MyActivity.volatility);
@@ -117,7 +115,7 @@ class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
         // The shock switch can only take effect while at least one factor switch is on; otherwise
         // the seek bar stays disabled.
-        if (switch_tag.contains("sh_switch")) {
+        if (switchTag.contains("sh_switch")) {
             if (isChecked) {
                 if (activity.spotSwitch.isChecked() || activity.maturitySwitch.isChecked() || activity.rateSwitch.isChecked()
                         || activity.strikeSwitch.isChecked() || activity.volatilitySwitch.isChecked() ) {
@@ -128,7 +126,7 @@ class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
         }
 
         // Turning the shock switch off always disables the seek bar, whatever factor is selected.
-        if (switch_tag.contains("sh_switch") && !isChecked) {
+        if (switchTag.contains("sh_switch") && !isChecked) {
             activity.shockSwitch.setChecked(false);
             activity.shockSeekBar.setEnabled(false);
         }

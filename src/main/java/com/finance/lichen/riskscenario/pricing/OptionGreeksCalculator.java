@@ -10,8 +10,7 @@ public enum  OptionGreeksCalculator {
     ;
     //静态方法，内部方法定义全部使用static
     public static double cumulative(double x) {
-        double y = density(x);
-        return cumulativeFromDensity(x, y);
+        return cumulativeFromDensity(x, density(x));
     }
 
     /**
@@ -45,13 +44,13 @@ public enum  OptionGreeksCalculator {
 
     // core function of compute greeks.
     // result: [0] price, [1] delta, [2] gamma, [3] vega, [4] theta, [5] rho
-    public static double[] calculate(boolean optionType,
+    public static double[] calculate(boolean isCall,
                                   double S,
                                   double X,
                                   double r,
                                   double t,
                                   double v) {
-        // optionType true prices a call, false a put. t and v must be positive, or d1 and the
+        // isCall true prices a call, false a put. t and v must be positive, or d1 and the
         // greeks become infinite or NaN.
         double[] res = new double[6];
         double d1 = computeD1(S, X, r, t, v);
@@ -62,7 +61,7 @@ public enum  OptionGreeksCalculator {
         // This first term of theta is shared by call and put.
         double common = -(S * densityD1 * v) / (2 * Math.sqrt(t));
 
-        if (optionType){
+        if (isCall){
             // call option.
             double cumulativeD2 = cumulative(d2);
             res[0] = S * cumulativeD1 - Math.exp(-r*t)*X*cumulativeD2;

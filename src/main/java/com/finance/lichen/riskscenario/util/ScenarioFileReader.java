@@ -3,7 +3,6 @@ package com.finance.lichen.riskscenario.util;
 import android.content.Context;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -23,7 +22,6 @@ public class ScenarioFileReader {
     // read scenarioFile.txt line by line and put it into double array.
     public double[][] readToArray (String scenarioFilePath) throws IOException{
 
-        File file = new File(scenarioFilePath);
         FileInputStream fis = new FileInputStream(scenarioFilePath);
         InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
         BufferedReader br = new BufferedReader(isr);
@@ -37,9 +35,9 @@ public class ScenarioFileReader {
             while((line = br.readLine()) != null) {
                 // Fields are tab-separated. An empty line or a non-number throws
                 // NumberFormatException, which is not an IOException.
-                String[] tempString = line.split("\t");
-                for (int j = 0; j < tempString.length ; j++) {
-                    result[i][j] = Double.parseDouble(tempString[j]);
+                String[] fields = line.split("\t");
+                for (int j = 0; j < fields.length ; j++) {
+                    result[i][j] = Double.parseDouble(fields[j]);
                 }
                 i++;
             }
